@@ -31,22 +31,22 @@ public class ModActivity extends AppCompatActivity implements BaseSliderView.OnS
         this.dialogHelper.showAlertDialog(this, getResources().getString(R.string.mod_dialog_title), getResources().getString(R.string.mod_dialog_description), getResources().getString(R.string.mod_dialog_ok));
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
 
-    @Override // com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener
+    @Override
     public void onSliderClick(BaseSliderView slider) {
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStop() {
         this.sliderLayout.stopAutoCycle();
         super.onStop();
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mod);
@@ -86,15 +86,15 @@ public class ModActivity extends AppCompatActivity implements BaseSliderView.OnS
         this.dialogHelper = new DialogHelper();
     }
 
-    @Override // com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @Override // com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener
+    @Override
     public void onPageSelected(int position) {
     }
 
-    @Override // com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int state) {
     }
 }
