@@ -26,8 +26,7 @@ public class ModActivity extends AppCompatActivity implements BaseSliderView.OnS
 
     public void onClick1(View v) {
         String uri = getIntent().getExtras().get("file_name").toString();
-        Intent i = new Intent("android.intent.action.VIEW", Uri.parse(uri));
-        startActivity(i);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         this.dialogHelper.showAlertDialog(this, getResources().getString(R.string.mod_dialog_title), getResources().getString(R.string.mod_dialog_description), getResources().getString(R.string.mod_dialog_ok));
     }
 
@@ -51,11 +50,11 @@ public class ModActivity extends AppCompatActivity implements BaseSliderView.OnS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mod);
         Bundle bundle = getIntent().getExtras();
-        final TextView textView = (TextView) findViewById(R.id.sheet_3_text_1);
+        TextView textView = findViewById(R.id.sheet_3_text_1);
         textView.setText(bundle.get("description").toString());
-        AdView adView = (AdView) findViewById(R.id.sheet_3_ad_view);
+        AdView adView = findViewById(R.id.sheet_3_ad_view);
         adView.loadAd(new AdRequest.Builder().build());
-        this.sliderLayout = (SliderLayout) findViewById(R.id.sheet_3_slider_1);
+        this.sliderLayout = findViewById(R.id.sheet_3_slider_1);
         int slider_loop_limit = 3;
         boolean type = bundle.get("type").toString().equals("bonus");
         // Bonus entries carry a single image

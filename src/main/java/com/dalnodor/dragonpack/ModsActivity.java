@@ -75,7 +75,7 @@ public class ModsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mods);
-        AdView adView = (AdView) findViewById(R.id.sheet_2_ad_view);
+        AdView adView = findViewById(R.id.sheet_2_ad_view);
         adView.loadAd(new AdRequest.Builder().build());
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
