@@ -56,9 +56,9 @@ public class ModActivity extends AppCompatActivity implements BaseSliderView.OnS
         adView.loadAd(new AdRequest.Builder().build());
         this.sliderLayout = findViewById(R.id.sheet_3_slider_1);
         int slider_loop_limit = 3;
-        boolean type = bundle.get("type").toString().equals("bonus");
+        boolean isBonus = bundle.get("type").toString().equals("bonus");
         // Bonus entries carry a single image
-        if (type) {
+        if (isBonus) {
             slider_loop_limit = 1;
         }
         for (int i = 1; i <= slider_loop_limit; i++) {

@@ -15,10 +15,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class ModsActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
-    private void goActivity(String str, String str2, int id1, int id2, int id3) {
+    private void goActivity(String description, String fileName, int id1, int id2, int id3) {
         Intent intent = new Intent(this, ModActivity.class);
-        intent.putExtra("description", str);
-        intent.putExtra("file_name", str2);
+        intent.putExtra("description", description);
+        intent.putExtra("file_name", fileName);
         intent.putExtra("image_1", id1);
         intent.putExtra("image_2", id2);
         intent.putExtra("image_3", id3);
