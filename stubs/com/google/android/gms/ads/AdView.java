@@ -11,7 +11,14 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // A banner is 50dp tall, not the whole screen
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
     public void loadAd(AdRequest request) {
+        setBackgroundColor(0xFF546E7A);
         Log.i("AdView", "banner shown on " + getContext());
     }
 }
